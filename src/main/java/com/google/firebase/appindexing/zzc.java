@@ -1,0 +1,15 @@
+package com.google.firebase.appindexing;
+
+import android.support.annotation.NonNull;
+
+import com.google.android.gms.common.internal.ShowFirstParty;
+
+@ShowFirstParty
+public final class zzc
+        extends FirebaseAppIndexingInvalidArgumentException
+{
+    public zzc(@NonNull String message) {
+        super(message);
+    }
+    
+}

@@ -521,7 +521,10 @@ public class FullScreenActivity extends AppCompatActivity {
             if (buttonView.getId() == R.id.drawer_item_angle30 || buttonView.getId() == R.id.drawer_item_angle60 || buttonView.getId() == R.id.drawer_item_angle90) {
                 check_Angle_Enabled();
                 graph.removeAllSeries();
-                LegendContainer.removeAllViews();
+                row1.removeAllViews();
+                row2.removeAllViews();
+                row3.removeAllViews();
+                row4.removeAllViews();
                 AngleContainer.removeAllViews();
                 drawGraphs_and_Legends();
             }

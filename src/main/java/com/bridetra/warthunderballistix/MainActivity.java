@@ -198,9 +198,9 @@ public class MainActivity extends AppCompatActivity  {
      */
     final int PROJECTILES_COUNT_MAX = 8;
     /**
-     * Count of filled slots, kept only by onActivityResult, where it enables and disables the add
-     * and remove buttons. setCompareTable declares a local with the same name, so counting there
-     * leaves this field untouched.
+     * Count of filled slots, kept by onActivityResult and by onCreate when it reloads the slots;
+     * both enable and disable the add and remove buttons by it. setCompareTable declares a local
+     * with the same name, so counting there leaves this field untouched.
      */
     int projectiles_count = 0;
     String[] Projectiles = new String[PROJECTILES_COUNT_MAX];//Путь-Название-НАЦИЯ
@@ -386,6 +386,7 @@ public class MainActivity extends AppCompatActivity  {
             Projectiles = getIntent().getStringArrayExtra(PROJECTILES);
             for (int i = 0; i < Projectiles.length; i++) {
                 if (!Projectiles[i].equals("")) {
+                    projectiles_count++;
 
                     String[] Atributes = Projectiles[i].split("//");
                     // The Soviet Union asset folder has language subfolders. The suffix is added
@@ -549,6 +550,8 @@ public class MainActivity extends AppCompatActivity  {
             // curves. The table is then built from the loaded data.
             setGraphScales();
             setCompareTable();
+            B_Remove.setEnabled(projectiles_count > 0);
+            B_Add.setEnabled(projectiles_count < PROJECTILES_COUNT_MAX);
         }//END IF
 
         // On the first launch only, the drawer opens so its options are visible, and the flag is

@@ -457,6 +457,7 @@ public class MainActivity extends AppCompatActivity  {
 
             // Drawing starts only after every slot has been loaded. drawGraph takes a 1-based slot
             // number.
+            setAngleLegend();
             for (int i = 0; i < PROJECTILES_COUNT_MAX; i++) {
                 if (!Projectiles[i].equals("")) {
                     drawGraph(i + 1);

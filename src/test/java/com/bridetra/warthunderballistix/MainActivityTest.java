@@ -219,6 +219,7 @@ public class MainActivityTest {
         assertEquals("75mm KwK 40 - PzGr 39 APHECBC", ((TextView) legend.getChildAt(1)).getText().toString());
         assertEquals(6, ((GraphView) restarted.findViewById(R.id.graph)).getSeries().size());
         assertEquals(3, ((LinearLayout) restarted.findViewById(R.id.CompareTableContainerData)).getChildCount());
+        assertEquals(3, ((LinearLayout) restarted.findViewById(R.id.Angle_container)).getChildCount());
         assertTrue(((android.widget.Switch) ((NavigationView) restarted.findViewById(R.id.nav_view)).getMenu()
                 .findItem(R.id.drawer_item_sw_DatkTheme).getActionView()).isChecked());
     }

@@ -225,9 +225,10 @@ public class MainActivity extends AppCompatActivity  {
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // The interstitial is only created and given its unit id from resources here.
+        // The interstitial is created, given its unit id from resources and loaded here.
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.banner_ad_full_exit));
+        mInterstitialAd.loadAd(adRequest);
         //Кнопка вызова меню шторки
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -380,6 +381,8 @@ public class MainActivity extends AppCompatActivity  {
         for (int i = 0; i < PROJECTILES_COUNT_MAX; i++) {
             Projectiles[i] = "";
         }
+        // The angle legend depends only on the checkboxes, so it is filled on every start.
+        setAngleLegend();
         // The extra is present when the activity comes back from the theme switch. The data arrays
         // are not passed, so each slot's file is read from assets again.
         if (getIntent().getStringArrayExtra(PROJECTILES) != null) {
@@ -457,7 +460,6 @@ public class MainActivity extends AppCompatActivity  {
 
             // Drawing starts only after every slot has been loaded. drawGraph takes a 1-based slot
             // number.
-            setAngleLegend();
             for (int i = 0; i < PROJECTILES_COUNT_MAX; i++) {
                 if (!Projectiles[i].equals("")) {
                     drawGraph(i + 1);

@@ -182,12 +182,14 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Checking capped clears the uncapped and ballistic-capped slope options.
-                // Unchecking it clears the capped slope option only while slope tables are in use,
-                // so the slope selection never contradicts the checkbox.
+                // Checking capped clears the uncapped and ballistic-capped slope options and, while
+                // slope tables are in use, selects the capped one. Unchecking it clears the capped
+                // slope option only while slope tables are in use, so the slope selection never
+                // contradicts the checkbox.
                 if(isChecked){
                     rb_Slope_AP.setChecked(false);
                     rb_Slope_APBC.setChecked(false);
+                    if(ChB_useSlope.isChecked()) rb_Slope_APC.setChecked(true);
                 }
                 else {
                     if(ChB_useSlope.isChecked()){
@@ -294,8 +296,8 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         B_Calculate_APCR.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Defaults are filled for mass, angle, caliber and velocity only; the penetrator
-                // mass field gets none.
+                // Defaults are filled for every field, the penetrator mass included, before
+                // parsing.
                 check_displays_apcr();
                 calculate_penetration_apcr();
             }
@@ -547,10 +549,9 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
             //search apcr list
               for( int i = 1; i < APCR_List.size(); i++ ) {
 
-                // Any row whose text contains the chosen name matches, so every matching row is
-                // copied in turn and the last one wins. Columns are 1 caliber, 2 penetrator mass,
-                // 3 total mass and 4 velocity.
-                if(APCR_List.get(i).contains(result)) {
+                // Only the row whose name column is the chosen name matches. Columns are
+                // 1 caliber, 2 penetrator mass, 3 total mass and 4 velocity.
+                if(APCR_List.get(i).split("\t")[0].equals(result)) {
 
                     String line = APCR_List.get(i);
                     // Commas become dots before splitting, so the copied values use the dot form
@@ -587,9 +588,8 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
                 //search apfsds list
                 for( int i = 1; i < APFSDS_List.size(); i++ ) {
 
-                    // Same contains-based search over the APFSDS table, in which the last matching
-                    // row wins.
-                    if(APFSDS_List.get(i).contains(result)) {
+                    // Same search by the name column over the APFSDS table.
+                    if(APFSDS_List.get(i).split("\t")[0].equals(result)) {
 
                         String line = APFSDS_List.get(i);
                         line = line.replace(",", ".");
@@ -689,8 +689,8 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
 
         // used slope effect -> turn angle factor off
         if(ChB_useSlope.isChecked()) {
-            // With slope tables on, the cosine term is dropped because the table division further
-            // down takes its place.
+            // With slope tables on, the cosine term is dropped here because the table division
+            // further down takes its place; it comes back there when no row lists the angle.
             c = 1;
         } else {
             c = Math.pow(functionValueC,1.4);           // pow 1.4
@@ -768,6 +768,8 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
 
 // slope effect tables replace the angle factor
         if (ChB_useSlope.isChecked()) {
+            // Set when a table row matches the angle; without one the cos^1.4 factor applies.
+            boolean slope_found = false;
 
 // check uncapped ap rb
             if (rb_Slope_AP.isEnabled() && rb_Slope_AP.isChecked()) {
@@ -784,6 +786,7 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
                         // Dividing by the tabulated effect stands in for the cos^1.4 factor that
                         // was skipped above.
                         result /= offset;
+                        slope_found = true;
                     }
                 }
             }
@@ -803,6 +806,7 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
 // if angle is the same, divide the result with the slope effect
                         double offset = Float.parseFloat(indata[2].replace(",","."));
                         result /= offset;
+                        slope_found = true;
                     }
                 }
             }
@@ -820,9 +824,12 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
                     if(Float.parseFloat(indata[0]) == angle) {
                         double offset = Float.parseFloat(indata[3].replace(",","."));
                         result /= offset;
+                        slope_found = true;
                     }
                 }
             }
+
+            if (!slope_found) result *= Math.pow(functionValueC,1.4);
         }
 
 // print results
@@ -931,6 +938,9 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
 
 // if mass empty
         if(Display_Mass_APCR.getText().toString().equals("")) Display_Mass_APCR.setText("3.14");
+
+// if penetrator mass empty
+        if(Display_APCR_Penetrator_Mass.getText().toString().equals("")) Display_APCR_Penetrator_Mass.setText("1.0");
 
 // if angle empty
         if(Display_Angle_APCR.getText().toString().equals("")) Display_Angle_APCR.setText("0");

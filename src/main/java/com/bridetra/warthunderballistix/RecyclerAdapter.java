@@ -76,6 +76,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position)
     {
         holder.Item_onTanks.setVisibility(View.GONE);
+        holder.Item_onTanks.setText("");
+        holder.Item_name.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         holder.Item_name.setText(filtered_data[position]);
         if(setFlags)
         {

@@ -280,6 +280,11 @@ public class SelectActivity extends AppCompatActivity {
             if (arr[i].charAt(4) == 'm' || arr[i].charAt(4) == 'м')
                 arrayList.add(arr[i]);
         }
+        //the rest go last
+        for (int i = 0; i < arr.length; i++) {
+            if (!arrayList.contains(arr[i]))
+                arrayList.add(arr[i]);
+        }
         // Удаляем дубликаты
         for (int i = 0; i < arrayList.size(); ) {
             String buff = arrayList.get(i);
@@ -288,7 +293,7 @@ public class SelectActivity extends AppCompatActivity {
                     arrayList.remove(j);
             }
         }
-        arr = arrayList.toArray(arr);
+        arr = arrayList.toArray(new String[0]);
         return arr;
     }
 

@@ -53,6 +53,7 @@ public class MainActivityTest {
         assertTrue(main.findViewById(R.id.B_Add).isEnabled());
         assertFalse(main.findViewById(R.id.B_Remove).isEnabled());
         assertNotNull(main.findViewById(R.id.drawer_layout));
+        assertEquals(3, ((LinearLayout) main.findViewById(R.id.Angle_container)).getChildCount());
     }
 
     @Test

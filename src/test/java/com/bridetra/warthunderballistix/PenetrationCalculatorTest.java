@@ -105,22 +105,28 @@ public class PenetrationCalculatorTest {
         click(R.id.rb_Slope_APBC);
         assertFalse(((CheckBox) calculator.findViewById(R.id.ChB__pen_calc_APCBC)).isChecked());
         assertEquals(110.69, number(R.id.tv_pen_caluclator_Result), 0.005);
-        // An angle that the table does not list leaves the result undivided.
+        // Ticking the capped box selects the capped column.
+        click(R.id.ChB__pen_calc_APCBC);
+        assertTrue(((RadioButton) calculator.findViewById(R.id.rb_Slope_APC)).isChecked());
+        assertEquals(124.83, number(R.id.tv_pen_caluclator_Result), 0.005);
+        // An angle that the table does not list takes the cosine factor instead.
         click(R.id.rb_Slope_AP);
-        assertEquals(135.38, apResult("0.05", "33"), 0.005);
+        assertEquals(105.82, apResult("0.05", "33"), 0.005);
     }
 
     @Test
     public void apcrCalculateAndInsertFromTheTable() {
-        type(R.id.Display_pen_calc_APCR_Penetrator_Mass, "1.0");
         click(R.id.b__pen_calc_APCR_Calculate);
         assertEquals("3.14", text(R.id.Display_pen_calc_APCR_Mass));
+        assertEquals("1.0", text(R.id.Display_pen_calc_APCR_Penetrator_Mass));
         assertEquals(80.20, number(R.id.tv_pen_caluclator_APCR_Result), 0.005);
 
+        // A later variant whose row holds the chosen name.
+        calculator.APCR_List.add("M93 HVAP (76mm) late\t76.2\t1.3\t4.5\t1100");
         click(R.id.B_Insert_APCR);
         SelectProjectileParamsActivity picker = follow(calculator, SelectProjectileParamsActivity.class);
         RecyclerView list = picker.findViewById(R.id.RecyclerView);
-        assertEquals(Arrays.asList("PzGr 40 (75mm)", "BR-350P (76mm)", "M93 HVAP (76mm)"),
+        assertEquals(Arrays.asList("PzGr 40 (75mm)", "BR-350P (76mm)", "M93 HVAP (76mm)", "M93 HVAP (76mm) late"),
                 texts(list, R.id.recycler_item_Name));
         tap(list, R.id.recycler_item_Name, "M93 HVAP (76mm)");
         returnResult(picker, calculator);
@@ -188,6 +194,8 @@ public class PenetrationCalculatorTest {
 
     @Test
     public void apfsdsInsertFillsTheFieldsAndTheMaterial() {
+        // A later variant whose row holds the chosen name.
+        calculator.APFSDS_List.add("3BM9 (115mm) late\t400\t38\t42\t30\t400\tmonobloc\tTungsten\t1750");
         click(R.id.B_Insert_APFSDS);
         SelectProjectileParamsActivity picker = follow(calculator, SelectProjectileParamsActivity.class);
         RecyclerView list = picker.findViewById(R.id.RecyclerView);

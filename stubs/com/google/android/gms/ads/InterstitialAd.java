@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads interstitial, which is not served: with no ad network here no ad ever
-// loads, so isLoaded answers false and show has nothing to show.
+// loads, so loadAd does nothing, isLoaded answers false and show has nothing to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,9 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
     }
 
     public boolean isLoaded() {

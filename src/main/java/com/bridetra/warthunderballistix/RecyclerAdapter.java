@@ -182,10 +182,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 }
             }
         }
-        else
-        {
-            holder.Item_name.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
-        }
         if(setOnTanks)
         {
             holder.Item_onTanks.setVisibility(View.VISIBLE);

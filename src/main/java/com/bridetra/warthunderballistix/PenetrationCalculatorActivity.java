@@ -880,15 +880,15 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
 
         // factor for angle
         double functionValueC = 1;
-        // The variable angle is reused to hold cos(angle)^1.4, so from here on it no longer holds
-        // degrees. Unlike AP, there are no slope tables and no explosive factor here.
+        // c holds cos(angle)^1.4. Unlike AP, there are no slope tables and no explosive factor
+        // here.
         functionValueC *= Math.cos(Math.toRadians(angle));   // cos of angle
-        angle = Math.pow(functionValueC,1.4);           // pow 1.4
+        double c = Math.pow(functionValueC,1.4);           // pow 1.4
 
         // print factors
         Log.d("apcr a", "" + a);
         Log.d("apcr b", "" + b);
-        Log.d("apcr c", "" + angle);
+        Log.d("apcr c", "" + c);
 
         // factor for AP Penetration in RHA
         double k = 100;
@@ -902,7 +902,7 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         Log.d("apcr k", "" + form_factor);
 
         // final calculation result
-        double result = a * b * angle * k / 1.112 * form_factor;
+        double result = a * b * c * k / 1.112 * form_factor;
 
 // print results
         tv_Result_APCR.setText( "" + (roundResult((float)result,2 )));
@@ -978,13 +978,11 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         // impact angle
         double pts_Theta = Double.parseDouble(Display_Angle_APFSDS.getText().toString().replace(",","."));
 
-        // penetrator BHNP
-        String testbhnp = Display_APFSDS_BHNP.getText().toString().replace(",",".");
         // impact velocity in km/s
         double pts_Vkm = pts_VI / 1000;
 
         // penetrator BHNP
-        double pts_BHNP = Double.parseDouble(testbhnp);
+        double pts_BHNP = Double.parseDouble(Display_APFSDS_BHNP.getText().toString().replace(",","."));
 
         // target density
         double pts_pT = Double.parseDouble(Display_APFSDS_Target_Density.getText().toString().replace(",","."));
@@ -1053,27 +1051,27 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         double pts_T4 = Math.sqrt(pts_pP/pts_pT);
 
         // T5
+        double pts_T5;
         if(target_material_tungsten == 3) {
-            // pts_Fl is reused here: it no longer holds the frustum length but T5 =
-            // exp(−X·BHNT^A1·BHNP^A2 / density / v²), with v in km/s. Faster impacts shrink the
-            // exponent and push T5 toward 1.
-            pts_Fl = -pts_X * Math.pow(pts_BHNT, pts_A1) * Math.pow(pts_BHNP, pts_A2) / pts_pP / Math.pow(pts_Vkm, 2);
-            pts_Fl = Math.exp(pts_Fl);
+            // T5 = exp(−X·BHNT^A1·BHNP^A2 / density / v²), with v in km/s. Faster impacts shrink
+            // the exponent and push T5 toward 1.
+            pts_T5 = -pts_X * Math.pow(pts_BHNT, pts_A1) * Math.pow(pts_BHNP, pts_A2) / pts_pP / Math.pow(pts_Vkm, 2);
+            pts_T5 = Math.exp(pts_T5);
         }
         else {
             // The tungsten/DU exponent is −(Bp + Cp·BHNT)·BHNT / density / v². Unlike the steel
             // branch, it ignores the penetrator hardness.
-            pts_Fl = -(pts_Bp + pts_Cp * pts_BHNT) * (( pts_BHNT / pts_pP ) / Math.pow(pts_Vkm, 2));
-            pts_Fl = Math.exp(pts_Fl);
+            pts_T5 = -(pts_Bp + pts_Cp * pts_BHNT) * (( pts_BHNT / pts_pP ) / Math.pow(pts_Vkm, 2));
+            pts_T5 = Math.exp(pts_T5);
         }
 
         Log.d("apfsds T2", "" + pts_T2 );
         Log.d("apfsds T3", "" + pts_T3 );
         Log.d("apfsds T4", "" + pts_T4 );
-        Log.d("apfsds T5", "" + pts_Fl );
+        Log.d("apfsds T5", "" + pts_T5 );
 
         //P(Lw)
-        double pts_PLw = pts_Ap * pts_T2 * pts_T3 * pts_T4 * pts_Fl;
+        double pts_PLw = pts_Ap * pts_T2 * pts_T3 * pts_T4 * pts_T5;
 
         // P(Lw) is penetration per unit of working length, so LOS = P(Lw)·Lw in mm. The plate
         // figure multiplies by cos θ, which halves the LOS at 60°.
@@ -1154,15 +1152,13 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         // impact angle
         double pts_Theta = Double.parseDouble(Display_Angle_APFSDSJ.getText().toString().replace(",","."));
 
-        // jacket BHNP
-        String testbhnp = Display_APFSDSJ_Jacket_BHNP.getText().toString().replace(",",".");
 
 
         // impact velocity in km/s
         double pts_Vkm = pts_VI / 1000;
 
         // jacked BHNP
-        double pts_BHNP = Double.parseDouble(testbhnp);
+        double pts_BHNP = Double.parseDouble(Display_APFSDSJ_Jacket_BHNP.getText().toString().replace(",","."));
 
         // jacked Density
         double pts_pP = Double.parseDouble(Display_APFSDSJ_Jacket_Density.getText().toString().replace(",","."));
@@ -1326,7 +1322,7 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         // Math.round(float) returns an int, scaled values beyond the int range clamp, which at 2
         // decimals happens above about 21 million.
         int a = (int)Math.pow(10, decimal);
-        float result = (float) Math.round(value * a);
+        float result = Math.round(value * a);
         result /= a;
         return result;
 

@@ -208,14 +208,12 @@ public class FullScreenActivity extends AppCompatActivity {
         Paint paint_30 = new Paint();
         paint_30.setStyle(Paint.Style.STROKE);
         paint_30.setStrokeWidth(5);
-        DashPathEffect pathEffect = new DashPathEffect(new float[]{18, 8}, 0);
-        paint_30.setPathEffect(pathEffect);
+        paint_30.setPathEffect(new DashPathEffect(new float[]{18, 8}, 0));
 
         Paint paint_60 = new Paint();
         paint_60.setStyle(Paint.Style.STROKE);
         paint_60.setStrokeWidth(5);
-        pathEffect = new DashPathEffect(new float[]{5, 8}, 0);
-        paint_60.setPathEffect(pathEffect);
+        paint_60.setPathEffect(new DashPathEffect(new float[]{5, 8}, 0));
 
         switch (projectile_num) {
             case 1:
@@ -540,11 +538,11 @@ public class FullScreenActivity extends AppCompatActivity {
 
     void check_Angle_Enabled() {
 
-        int i=0;
-        if (ChB_Angle_30.isChecked()) i++;
-        if (ChB_Angle_60.isChecked()) i++;
-        if (ChB_Angle_90.isChecked()) i++;
+        int activated_chbs=0;
+        if (ChB_Angle_30.isChecked()) activated_chbs++;
+        if (ChB_Angle_60.isChecked()) activated_chbs++;
+        if (ChB_Angle_90.isChecked()) activated_chbs++;
 
-        if (i==0) ChB_Angle_90.setChecked(true);
+        if (activated_chbs==0) ChB_Angle_90.setChecked(true);
     }
 }

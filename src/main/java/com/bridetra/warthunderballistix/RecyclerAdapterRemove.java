@@ -114,8 +114,8 @@ public class RecyclerAdapterRemove extends RecyclerView.Adapter<RecyclerAdapterR
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String _p_name = Item_name.getText().toString().replace("/","_").replace("  ", "//");
-                    onItemClickListener.onItemClick(_p_name);
+                    String projectile_name = Item_name.getText().toString().replace("/","_").replace("  ", "//");
+                    onItemClickListener.onItemClick(projectile_name);
                 }
             });
 

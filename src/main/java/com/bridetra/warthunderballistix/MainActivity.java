@@ -317,19 +317,15 @@ public class MainActivity extends AppCompatActivity  {
         // Drawer rows and their embedded widgets share state. Tapping a row toggles its widget,
         // and the widget's change listener does the saving and redrawing.
         navigationView.setNavigationItemSelectedListener(NavigationItemSelected);
-        View DrawerSW_DarkTheme = navigationView.getMenu().findItem(R.id.drawer_item_sw_DatkTheme).getActionView();
-        sw_drawer_DarkTheme = (Switch) DrawerSW_DarkTheme;
+        sw_drawer_DarkTheme = (Switch) navigationView.getMenu().findItem(R.id.drawer_item_sw_DatkTheme).getActionView();
         // The stored state is set before the listener is attached, so restoring it neither writes
         // preferences nor restarts the activity.
         sw_drawer_DarkTheme.setChecked(Settings.getBoolean(SWITCH_THEME_STATE, false));
         sw_drawer_DarkTheme.setOnCheckedChangeListener(onCheckedChangeListener);
         //ChB углы
-        View ActionAngle_30 = navigationView.getMenu().findItem(R.id.drawer_item_angle30).getActionView();
-        ChB_Angle_30 = (CheckBox) ActionAngle_30;
-        View ActionAngle_60 = navigationView.getMenu().findItem(R.id.drawer_item_angle60).getActionView();
-        ChB_Angle_60 = (CheckBox) ActionAngle_60;
-        View ActionAngle_90 = navigationView.getMenu().findItem(R.id.drawer_item_angle90).getActionView();
-        ChB_Angle_90 = (CheckBox) ActionAngle_90;
+        ChB_Angle_30 = (CheckBox) navigationView.getMenu().findItem(R.id.drawer_item_angle30).getActionView();
+        ChB_Angle_60 = (CheckBox) navigationView.getMenu().findItem(R.id.drawer_item_angle60).getActionView();
+        ChB_Angle_90 = (CheckBox) navigationView.getMenu().findItem(R.id.drawer_item_angle90).getActionView();
         // States come from preferences before the listener is attached, so restoring them does not
         // trigger a redraw.
         ChB_Angle_30.setChecked(Settings.getBoolean(CHB_ANGLE_30, true));
@@ -340,10 +336,8 @@ public class MainActivity extends AppCompatActivity  {
         ChB_Angle_60.setOnCheckedChangeListener(onCheckedChangeListener);
         ChB_Angle_90.setOnCheckedChangeListener(onCheckedChangeListener);
         //ChB зум
-        View ActionZoomX = navigationView.getMenu().findItem(R.id.drawer_item_zoom_x).getActionView();
-        ChB_Zoom_X = (CheckBox) ActionZoomX;
-        View ActionZoomY = navigationView.getMenu().findItem(R.id.drawer_item_zoom_y).getActionView();
-        ChB_Zoom_Y = (CheckBox) ActionZoomY;
+        ChB_Zoom_X = (CheckBox) navigationView.getMenu().findItem(R.id.drawer_item_zoom_x).getActionView();
+        ChB_Zoom_Y = (CheckBox) navigationView.getMenu().findItem(R.id.drawer_item_zoom_y).getActionView();
         ChB_Zoom_X.setChecked(Settings.getBoolean(CHB_ZOOM_X, true));
         // The viewport is set here directly because the change listener, attached next, is what
         // keeps it in sync later.
@@ -2047,7 +2041,7 @@ public class MainActivity extends AppCompatActivity  {
                     try {
                         // The folder names under the asset root are the nation list SelectActivity
                         // offers. Its pick comes back in onActivityResult under request code 1.
-                        folderNames = assetManager.list("Countries");
+                        folderNames = assetManager.list(path_NATIONS);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -194,8 +194,7 @@ public class SelectActivity extends AppCompatActivity {
         AssetManager assetManager = getApplicationContext().getAssets();
         //we at 0 step? user press back button
         if (currentStep == 0) {
-            Intent intent;
-            intent = new Intent();
+            Intent intent = new Intent();
             intent.putExtra("filepath", "111");
             setResult(RESULT_OK, intent);
             finish();

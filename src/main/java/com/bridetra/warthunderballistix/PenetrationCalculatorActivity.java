@@ -1152,8 +1152,6 @@ public class PenetrationCalculatorActivity extends AppCompatActivity {
         // impact angle
         double pts_Theta = Double.parseDouble(Display_Angle_APFSDSJ.getText().toString().replace(",","."));
 
-
-
         // impact velocity in km/s
         double pts_Vkm = pts_VI / 1000;
 
